@@ -1,0 +1,46 @@
+package net.bratavik.dsmp.entity.renderer;
+
+import net.minecraft.client.renderer.entity.BipedRenderer;
+import net.minecraft.client.renderer.entity.layers.BipedArmorLayer;
+import net.minecraft.client.renderer.entity.model.BipedModel;
+import net.minecraft.entity.Entity;
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
+import net.minecraftforge.client.event.ModelRegistryEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.client.registry.RenderingRegistry;
+import net.bratavik.dsmp.entity.DreamEntity;
+
+/**
+ * Client-only holder for the renderer registration of DreamEntity; it must not be loaded on a
+ * dedicated server.
+ */
+@OnlyIn(Dist.CLIENT)
+public class DreamRenderer {
+
+	public static class ModelRegisterHandler {
+
+		@SubscribeEvent
+		@OnlyIn(Dist.CLIENT)
+		public void registerModels(ModelRegistryEvent event) {
+			// The factory runs once the render manager exists, so the renderer is built lazily
+			// rather than here.
+			RenderingRegistry.registerEntityRenderingHandler(DreamEntity.entity, renderManager -> {
+					BipedRenderer customRender = new BipedRenderer(renderManager, new BipedModel(0),
+							0.5f) {
+						public ResourceLocation func_110775_a(Entity entity) {
+							// Shares its texture with BossDreamRenderer, so editing that file
+							// changes both entities.
+							return new ResourceLocation("pmc:textures/nightmare.png");
+						}
+					};
+					// Armor layer uses 0.5 and 1.0 inflated models so armor sits just outside the
+					// base body scaled at 0.
+					customRender.func_177094_a(new BipedArmorLayer(customRender, new BipedModel(0.5F), new BipedModel( 1.0F)));
+					return customRender;
+			});
+		}
+	}
+
+}
