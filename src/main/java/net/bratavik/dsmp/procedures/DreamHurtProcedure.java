@@ -44,7 +44,7 @@ public class DreamHurtProcedure {
 					// listed mob types, is within 7 blocks.
 					_ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(_ent.func_195051_bN().func_197031_a().func_197033_a(4),
 							"execute unless entity @a[distance=0..7,gamemode=survival] unless entity @a[distance=0..7,gamemode=adventure] "
-									+ "unless entity @e[type=pmc:george_not_found,distance=0..7] unless entity @e[type=pmc:sapnap,distance=0..7] unless entity @e[type=pmc:bad_boy_halo,distance=0..7] "
+									+ "unless entity @e[type=pmc:georgenotfound,distance=0..7] unless entity @e[type=pmc:sapnap,distance=0..7] unless entity @e[type=pmc:bad_boy_halo,distance=0..7] "
 									+ "run summon potion ~ ~ ~ {Motion:[0.0,-1.0,0.0],Item:{id:\"minecraft:splash_potion\",Count:1b,tag:{Potion:\"minecraft:strong_strength\"}}}");
 				}
 			}

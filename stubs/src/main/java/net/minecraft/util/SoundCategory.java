@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.16.5 net.minecraft.util.SoundCategory: the sound category the mod plays in.
+package net.minecraft.util;
+
+public enum SoundCategory {
+    NEUTRAL
+}

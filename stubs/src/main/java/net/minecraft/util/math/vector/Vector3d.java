@@ -1,0 +1,26 @@
+// Stand-in for Minecraft 1.16.5 net.minecraft.util.math.vector.Vector3d: a double x, y, z.
+package net.minecraft.util.math.vector;
+
+public class Vector3d {
+    public final double field_72450_a;
+    public final double field_72448_b;
+    public final double field_72449_c;
+
+    public Vector3d(double x, double y, double z) {
+        this.field_72450_a = x;
+        this.field_72448_b = y;
+        this.field_72449_c = z;
+    }
+
+    public final double func_82615_a() {
+        return field_72450_a;
+    }
+
+    public final double func_82617_b() {
+        return field_72448_b;
+    }
+
+    public final double func_82616_c() {
+        return field_72449_c;
+    }
+}
