@@ -67,10 +67,6 @@ public class CommandSource {
         return pos;
     }
 
-    public MinecraftServer func_197028_i() {
-        return server;
-    }
-
     /** Stand-in only: the permission level this source runs at. */
     public int getPermissionLevel() {
         return permissionLevel;

@@ -146,17 +146,8 @@ public abstract class Entity implements ICommandSource {
         this.customName = name;
     }
 
-    @Nullable
-    public ITextComponent func_200201_e() {
-        return customName;
-    }
-
     public void func_174805_g(boolean alwaysRenderNameTag) {
         this.customNameVisible = alwaysRenderNameTag;
-    }
-
-    public boolean func_174833_aM() {
-        return customNameVisible;
     }
 
     public ITextComponent func_145748_c_() {

@@ -45,10 +45,6 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
         return factory.create(this, world);
     }
 
-    public EntityClassification func_220339_d() {
-        return classification;
-    }
-
     public String func_210760_d() {
         return translationKey;
     }

@@ -62,10 +62,6 @@ public abstract class MobEntity extends LivingEntity {
         this.noAI = disable;
     }
 
-    public boolean func_175446_cd() {
-        return noAI;
-    }
-
     public void func_110163_bv() {
         this.persistenceRequired = true;
     }

@@ -4,6 +4,5 @@ package net.minecraft.particles;
 public class ParticleTypes {
     public static final BasicParticleType field_197599_J = new BasicParticleType("portal");
     public static final BasicParticleType field_197609_b = new BasicParticleType("angry_villager");
-    public static final BasicParticleType field_197601_L = new BasicParticleType("smoke");
     public static final BasicParticleType field_197594_E = new BasicParticleType("large_smoke");
 }

@@ -52,10 +52,6 @@ public class DamageSource {
         return this;
     }
 
-    public boolean func_76363_c() {
-        return bypassesArmor;
-    }
-
     public boolean func_94541_c() {
         return explosion;
     }

@@ -27,10 +27,6 @@ public class GameRules {
             this.id = id;
             this.defaultValue = defaultValue;
         }
-
-        public String func_223576_a() {
-            return id;
-        }
     }
 
     public static class BooleanValue {

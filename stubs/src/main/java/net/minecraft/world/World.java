@@ -69,10 +69,6 @@ public abstract class World implements IWorld {
         return dayTime % 24000L < 13000L;
     }
 
-    public long func_72820_D() {
-        return dayTime;
-    }
-
     public GameRules func_82736_K() {
         return worldInfo.gameRules;
     }

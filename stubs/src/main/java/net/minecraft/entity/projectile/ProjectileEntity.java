@@ -33,10 +33,6 @@ public abstract class ProjectileEntity extends Entity {
         this.motion = new Vector3d(x / length * velocity, y / length * velocity, z / length * velocity);
     }
 
-    public Vector3d func_213322_ci() {
-        return motion;
-    }
-
     @Override
     public IPacket<?> func_213297_N() {
         return NetworkHooks.getEntitySpawningPacket(this);

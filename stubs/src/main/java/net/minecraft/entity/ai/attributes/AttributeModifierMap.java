@@ -18,10 +18,6 @@ public class AttributeModifierMap {
         return value;
     }
 
-    public boolean func_233810_b_(Attribute attribute) {
-        return instanceMap.containsKey(attribute);
-    }
-
     public static class MutableAttribute {
         private final Map<Attribute, Double> builder = new HashMap<>();
 
