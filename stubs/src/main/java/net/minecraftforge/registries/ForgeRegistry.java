@@ -39,12 +39,6 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
             register(value);
     }
 
-    @Override
-    public boolean containsKey(ResourceLocation key) {
-        Bootstrap.func_151354_b();
-        return entries.containsKey(key);
-    }
-
     @Nullable
     @Override
     public V getValue(ResourceLocation key) {

@@ -15,8 +15,6 @@ public interface IForgeRegistry<V extends IForgeRegistryEntry<V>> {
     @SuppressWarnings("unchecked")
     void registerAll(V... values);
 
-    boolean containsKey(ResourceLocation key);
-
     @Nullable
     V getValue(ResourceLocation key);
 
