@@ -12,6 +12,7 @@ import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.entity.projectile.PotionEntity;
 import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.item.*;
+import net.minecraft.pathfinding.FlyingPathNavigator;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.util.DamageSource;
 import net.minecraft.world.*;
@@ -83,6 +84,10 @@ class BossTest extends Base {
         boss.func_70097_a(DamageSource.func_76358_a(player), 22.5F);
         tick(1);
         assertEquals(0.5F, bar.func_186738_f());
+        assertTrue(boss.func_70661_as().func_75500_f());
+        player.func_70012_b(5, 70, 0, 0, 0); // within 10 blocks: the avoid goals send the boss's own flying navigator away
+        tick(1);
+        assertTrue(boss.func_70661_as() instanceof FlyingPathNavigator && !boss.func_70661_as().func_75500_f());
         ServerPlayerEntity late = player(-5, 64, 0);
         assertEquals(bar, late.shownBossBars.get(0));
         boss.func_70106_y();

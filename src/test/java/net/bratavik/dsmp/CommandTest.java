@@ -154,5 +154,7 @@ class CommandTest extends Base {
         for (String command : new String[]{"pmc item damage 9", "pmc item cooldown 50"})
             run(dream.func_195051_bN().func_197033_a(2), command);
         assertEquals(9, dream.func_184614_ca().func_77952_i());
+        run(player(2, 64, 0).func_195051_bN().func_197033_a(2), "pmc item damage 5"); // an empty hand holds the shared empty stack
+        assertEquals(0, ItemStack.field_190927_a.func_77952_i());
     }
 }

@@ -86,6 +86,7 @@ class HunterTest extends Base {
         // Every band comes up: bare (70%), iron armour and lower weapons (20%), diamond and higher ones (10%); 90% enchanted.
         assertTrue(seen.containsAll(pieces) && seen.containsAll(weapons) && seen.contains(AIR) && shields > 0);
         assertTrue(worn > 800 && worn < 1600 && bound > worn * 3 / 4, worn + " worn, " + bound + " enchanted");
+        assertTrue(ItemStack.field_190927_a.getEnchantments().isEmpty()); // empty slots, the shared empty stack, are not enchanted
     }
 
     @Test

@@ -20,6 +20,7 @@ import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.entity.projectile.PotionEntity;
 import net.minecraft.network.IPacket;
 import net.minecraft.pathfinding.FlyingPathNavigator;
+import net.minecraft.pathfinding.PathNavigator;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundEvent;
@@ -107,10 +108,15 @@ public class BossJschlattEntity extends PmcModElements.ModElement {
             this.func_200203_b(new StringTextComponent("Emperor Jschlatt"));
             this.func_174805_g(true);
             // Swapping in the flying controller and navigator lets the random target below move in
-            // full 3D; with the ground navigator, vertical targets could not be reached.
+            // full 3D; with the ground navigator, vertical targets could not be reached. The navigator
+            // comes from func_175447_b, before the goals are registered, so every goal paths with it.
             func_110163_bv();
             field_70765_h = new FlyingMovementController(this, 10, true);
-            field_70699_by = new FlyingPathNavigator(this, world);
+        }
+
+        @Override
+        protected PathNavigator func_175447_b(World world) {
+            return new FlyingPathNavigator(this, world);
         }
 
         @Override

@@ -258,22 +258,28 @@ public class PMCSpawnGenericProcedure {
 
         // Each of the five enchant rolls passes independently 90% of the time. The roll applies to
         // whatever is currently in the slot, whether or not this procedure placed it, and runs
-        // even when the slot rolls above left it untouched.
-        if (Math.random() <= 0.9)
+        // even when the slot rolls above left it untouched; an empty slot holds the shared empty
+        // stack, so it is skipped.
+        if (Math.random() <= 0.9
+                && !(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184582_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, 3)) : ItemStack.field_190927_a).func_190926_b())
             (entity instanceof LivingEntity ? ((LivingEntity) entity).func_184582_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, 3)) : ItemStack.field_190927_a)
                     .func_77966_a(Enchantments.field_190940_C, 1);
-        if (Math.random() <= 0.9)
+        if (Math.random() <= 0.9
+                && !(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184582_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, 2)) : ItemStack.field_190927_a).func_190926_b())
             (entity instanceof LivingEntity ? ((LivingEntity) entity).func_184582_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, 2)) : ItemStack.field_190927_a)
                     .func_77966_a(Enchantments.field_190940_C, 1);
-        if (Math.random() <= 0.9)
+        if (Math.random() <= 0.9
+                && !(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184582_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, 1)) : ItemStack.field_190927_a).func_190926_b())
             (entity instanceof LivingEntity ? ((LivingEntity) entity).func_184582_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, 1)) : ItemStack.field_190927_a)
                     .func_77966_a(Enchantments.field_190940_C, 1);
-        if (Math.random() <= 0.9)
+        if (Math.random() <= 0.9
+                && !(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184582_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, 0)) : ItemStack.field_190927_a).func_190926_b())
             (entity instanceof LivingEntity ? ((LivingEntity) entity).func_184582_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, 0)) : ItemStack.field_190927_a)
                     .func_77966_a(Enchantments.field_190940_C, 1);
         // The main-hand enchant roll likewise applies to any held stack, not only weapons given
         // above.
-        if (Math.random() <= 0.9)
+        if (Math.random() <= 0.9
+                && !(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a).func_190926_b())
             (entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a).func_77966_a(Enchantments.field_190940_C, 1);
     }
 }

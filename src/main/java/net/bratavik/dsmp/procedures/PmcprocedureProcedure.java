@@ -122,14 +122,17 @@ public class PmcprocedureProcedure {
 			// ran the command.
 			if (entity instanceof LivingEntity) {
 				ItemStack stack = ((LivingEntity) entity).func_184614_ca();
+				// An empty hand holds the shared empty stack, which amount and damage leave alone.
 				if ("amount".equals(cmdparams.get("1"))) {
-					stack.func_190920_e(Integer.parseInt(cmdparams.get("2")));
+					if (!stack.func_190926_b())
+						stack.func_190920_e(Integer.parseInt(cmdparams.get("2")));
 				} else if ("cooldown".equals(cmdparams.get("1"))) {
 					// Only players have a cooldown tracker.
 					if (entity instanceof PlayerEntity)
 						((PlayerEntity) entity).func_184811_cZ().func_185145_a(stack.func_77973_b(), Integer.parseInt(cmdparams.get("2")));
 				} else if ("damage".equals(cmdparams.get("1"))) {
-					stack.func_196085_b(Integer.parseInt(cmdparams.get("2")));
+					if (!stack.func_190926_b())
+						stack.func_196085_b(Integer.parseInt(cmdparams.get("2")));
 				}
 				if (entity instanceof ServerPlayerEntity)
 					((ServerPlayerEntity) entity).field_71071_by.func_70296_d();

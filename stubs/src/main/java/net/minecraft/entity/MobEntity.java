@@ -37,7 +37,7 @@ public abstract class MobEntity extends LivingEntity {
     protected MobEntity(EntityType<? extends MobEntity> type, World worldIn) {
         super(type, worldIn);
         this.field_70765_h = new MovementController(this);
-        this.field_70699_by = new PathNavigator(this, worldIn);
+        this.field_70699_by = func_175447_b(worldIn);
         if (worldIn != null && !worldIn.field_72995_K)
             func_184651_r();
     }
@@ -47,6 +47,14 @@ public abstract class MobEntity extends LivingEntity {
     }
 
     protected void func_184651_r() {
+    }
+
+    protected PathNavigator func_175447_b(World worldIn) {
+        return new PathNavigator(this, worldIn);
+    }
+
+    public PathNavigator func_70661_as() {
+        return field_70699_by;
     }
 
     @Nullable
