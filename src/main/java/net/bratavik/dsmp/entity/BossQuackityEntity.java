@@ -109,7 +109,7 @@ public class BossQuackityEntity extends PmcModElements.ModElement {
                     double y = func_226278_cu_();
                     double z = func_226281_cx_();
                     Entity entity = CustomEntity.this;
-                    return super.func_75250_a() && (boolean) IfIAmNotEatingProcedure.executeProcedure(ImmutableMap.of("entity", entity));
+                    return super.func_75250_a() && IfIAmNotEatingProcedure.executeProcedure(ImmutableMap.of("entity", entity));
                 }
 
                 @Override
@@ -118,7 +118,7 @@ public class BossQuackityEntity extends PmcModElements.ModElement {
                     double y = func_226278_cu_();
                     double z = func_226281_cx_();
                     Entity entity = CustomEntity.this;
-                    return super.func_75253_b() && (boolean) IfIAmNotEatingProcedure.executeProcedure(ImmutableMap.of("entity", entity));
+                    return super.func_75253_b() && IfIAmNotEatingProcedure.executeProcedure(ImmutableMap.of("entity", entity));
                 }
             });
             // The target goals follow the same gating. The two false flags mean no line-of-sight
@@ -130,7 +130,7 @@ public class BossQuackityEntity extends PmcModElements.ModElement {
                     double y = func_226278_cu_();
                     double z = func_226281_cx_();
                     Entity entity = CustomEntity.this;
-                    return super.func_75250_a() && (boolean) IfIAmNotEatingProcedure.executeProcedure(ImmutableMap.of("entity", entity));
+                    return super.func_75250_a() && IfIAmNotEatingProcedure.executeProcedure(ImmutableMap.of("entity", entity));
                 }
 
                 @Override
@@ -139,7 +139,7 @@ public class BossQuackityEntity extends PmcModElements.ModElement {
                     double y = func_226278_cu_();
                     double z = func_226281_cx_();
                     Entity entity = CustomEntity.this;
-                    return super.func_75253_b() && (boolean) IfIAmNotEatingProcedure.executeProcedure(ImmutableMap.of("entity", entity));
+                    return super.func_75253_b() && IfIAmNotEatingProcedure.executeProcedure(ImmutableMap.of("entity", entity));
                 }
             });
             this.field_70715_bh.func_75776_a(3, new NearestAttackableTargetGoal<TechnobladeEntity.CustomEntity>(this,
@@ -150,7 +150,7 @@ public class BossQuackityEntity extends PmcModElements.ModElement {
                     double y = func_226278_cu_();
                     double z = func_226281_cx_();
                     Entity entity = CustomEntity.this;
-                    return super.func_75250_a() && (boolean) IfIAmNotEatingProcedure.executeProcedure(ImmutableMap.of("entity", entity));
+                    return super.func_75250_a() && IfIAmNotEatingProcedure.executeProcedure(ImmutableMap.of("entity", entity));
                 }
 
                 @Override
@@ -159,7 +159,7 @@ public class BossQuackityEntity extends PmcModElements.ModElement {
                     double y = func_226278_cu_();
                     double z = func_226281_cx_();
                     Entity entity = CustomEntity.this;
-                    return super.func_75253_b() && (boolean) IfIAmNotEatingProcedure.executeProcedure(ImmutableMap.of("entity", entity));
+                    return super.func_75253_b() && IfIAmNotEatingProcedure.executeProcedure(ImmutableMap.of("entity", entity));
                 }
             });
             this.field_70715_bh.func_75776_a(4, new NearestAttackableTargetGoal<TommyinnitEntity.CustomEntity>(this,
@@ -170,7 +170,7 @@ public class BossQuackityEntity extends PmcModElements.ModElement {
                     double y = func_226278_cu_();
                     double z = func_226281_cx_();
                     Entity entity = CustomEntity.this;
-                    return super.func_75250_a() && (boolean) IfIAmNotEatingProcedure.executeProcedure(ImmutableMap.of("entity", entity));
+                    return super.func_75250_a() && IfIAmNotEatingProcedure.executeProcedure(ImmutableMap.of("entity", entity));
                 }
 
                 @Override
@@ -179,7 +179,7 @@ public class BossQuackityEntity extends PmcModElements.ModElement {
                     double y = func_226278_cu_();
                     double z = func_226281_cx_();
                     Entity entity = CustomEntity.this;
-                    return super.func_75253_b() && (boolean) IfIAmNotEatingProcedure.executeProcedure(ImmutableMap.of("entity", entity));
+                    return super.func_75253_b() && IfIAmNotEatingProcedure.executeProcedure(ImmutableMap.of("entity", entity));
                 }
             });
             this.field_70715_bh.func_75776_a(5, new NearestAttackableTargetGoal<WilburSootEntity.CustomEntity>(this,
@@ -190,7 +190,7 @@ public class BossQuackityEntity extends PmcModElements.ModElement {
                     double y = func_226278_cu_();
                     double z = func_226281_cx_();
                     Entity entity = CustomEntity.this;
-                    return super.func_75250_a() && (boolean) IfIAmNotEatingProcedure.executeProcedure(ImmutableMap.of("entity", entity));
+                    return super.func_75250_a() && IfIAmNotEatingProcedure.executeProcedure(ImmutableMap.of("entity", entity));
                 }
 
                 @Override
@@ -199,7 +199,7 @@ public class BossQuackityEntity extends PmcModElements.ModElement {
                     double y = func_226278_cu_();
                     double z = func_226281_cx_();
                     Entity entity = CustomEntity.this;
-                    return super.func_75253_b() && (boolean) IfIAmNotEatingProcedure.executeProcedure(ImmutableMap.of("entity", entity));
+                    return super.func_75253_b() && IfIAmNotEatingProcedure.executeProcedure(ImmutableMap.of("entity", entity));
                 }
             });
             this.field_70715_bh.func_75776_a(6, new NearestAttackableTargetGoal<PhilzaEntity.CustomEntity>(this, PhilzaEntity.CustomEntity.class,
@@ -210,7 +210,7 @@ public class BossQuackityEntity extends PmcModElements.ModElement {
                     double y = func_226278_cu_();
                     double z = func_226281_cx_();
                     Entity entity = CustomEntity.this;
-                    return super.func_75250_a() && (boolean) IfIAmNotEatingProcedure.executeProcedure(ImmutableMap.of("entity", entity));
+                    return super.func_75250_a() && IfIAmNotEatingProcedure.executeProcedure(ImmutableMap.of("entity", entity));
                 }
 
                 @Override
@@ -219,7 +219,7 @@ public class BossQuackityEntity extends PmcModElements.ModElement {
                     double y = func_226278_cu_();
                     double z = func_226281_cx_();
                     Entity entity = CustomEntity.this;
-                    return super.func_75253_b() && (boolean) IfIAmNotEatingProcedure.executeProcedure(ImmutableMap.of("entity", entity));
+                    return super.func_75253_b() && IfIAmNotEatingProcedure.executeProcedure(ImmutableMap.of("entity", entity));
                 }
             });
             // HurtByTargetGoal retaliates against the attacker. The call to func_220794_a with
@@ -232,7 +232,7 @@ public class BossQuackityEntity extends PmcModElements.ModElement {
                     double y = func_226278_cu_();
                     double z = func_226281_cx_();
                     Entity entity = CustomEntity.this;
-                    return super.func_75250_a() && (boolean) IfIAmNotEatingProcedure.executeProcedure(ImmutableMap.of("entity", entity));
+                    return super.func_75250_a() && IfIAmNotEatingProcedure.executeProcedure(ImmutableMap.of("entity", entity));
                 }
 
                 @Override
@@ -241,7 +241,7 @@ public class BossQuackityEntity extends PmcModElements.ModElement {
                     double y = func_226278_cu_();
                     double z = func_226281_cx_();
                     Entity entity = CustomEntity.this;
-                    return super.func_75253_b() && (boolean) IfIAmNotEatingProcedure.executeProcedure(ImmutableMap.of("entity", entity));
+                    return super.func_75253_b() && IfIAmNotEatingProcedure.executeProcedure(ImmutableMap.of("entity", entity));
                 }
             }.func_220794_a(this.getClass()));
             this.field_70714_bg.func_75776_a(8, new LookRandomlyGoal(this));
@@ -255,12 +255,12 @@ public class BossQuackityEntity extends PmcModElements.ModElement {
 
         @Override
         public SoundEvent func_184601_bQ(DamageSource ds) {
-            return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
+            return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
         }
 
         @Override
         public SoundEvent func_184615_bR() {
-            return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.death"));
+            return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.death"));
         }
 
         @Override

@@ -293,11 +293,11 @@ public class GeorgeNotFoundEntity extends PmcModElements.ModElement {
 		public SoundEvent func_184601_bQ(DamageSource ds) {
 			// Looks the sound up by name each call; a name with no registered sound gives back
 			// whatever the registry returns for a missing key.
-			return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
 		}
 
 		public SoundEvent func_184615_bR() {
-			return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("pmc:entity.georgenotfound.battle.death"));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("pmc:entity.georgenotfound.battle.death"));
 		}
 
 		/**

@@ -150,7 +150,7 @@ public class WilburSootEntity extends PmcModElements.ModElement {
 			// opposite check, IfIAmNotEatingProcedure. Together these split behaviour into an
 			// eating mode and a fighting mode.
 			this.field_70714_bg.func_75776_a(1, new AvoidEntityGoal(this, CreatureEntity.class, (float) 6,
-					(double) 1, (double) 1.2) {
+					1, 1.2) {
 				@Override
 				public boolean func_75250_a() {
 					double x = CustomEntity.this.func_226277_ct_();
@@ -264,7 +264,7 @@ public class WilburSootEntity extends PmcModElements.ModElement {
 								.executeProcedure(ImmutableMap.of("entity", entity));
 					}
 				});
-			this.field_70714_bg.func_75776_a(6, new MeleeAttackGoal(this, (double) 1.2, false) {
+			this.field_70714_bg.func_75776_a(6, new MeleeAttackGoal(this, 1.2, false) {
 				@Override
 				public boolean func_75250_a() {
 					double x = CustomEntity.this.func_226277_ct_();
@@ -306,7 +306,7 @@ public class WilburSootEntity extends PmcModElements.ModElement {
 							.executeProcedure(ImmutableMap.of("entity", entity));
 				}
 			});
-			this.field_70714_bg.func_75776_a(8, new PanicGoal(this, (double) 1.2) {
+			this.field_70714_bg.func_75776_a(8, new PanicGoal(this, 1.2) {
 				@Override
 				public boolean func_75250_a() {
 					double x = CustomEntity.this.func_226277_ct_();
@@ -443,13 +443,13 @@ public class WilburSootEntity extends PmcModElements.ModElement {
 			// Both sounds are looked up in the registry on every call. The death sound lives in
 			// the pmc namespace and must be registered under that exact path for the lookup to
 			// find it.
-			return (SoundEvent) ForgeRegistries.SOUND_EVENTS
+			return ForgeRegistries.SOUND_EVENTS
 					.getValue(new ResourceLocation("entity.generic.hurt"));
 		}
 
 		@Override
 		public SoundEvent func_184615_bR() {
-			return (SoundEvent) ForgeRegistries.SOUND_EVENTS
+			return ForgeRegistries.SOUND_EVENTS
 					.getValue(new ResourceLocation("pmc:entity.wilbursoot.battle.death"));
 		}
 

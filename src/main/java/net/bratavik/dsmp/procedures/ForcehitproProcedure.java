@@ -27,6 +27,6 @@ public class ForcehitproProcedure {
 		// The effect lasts 5 ticks at amplifier 255, with the ambient and particle flags both
 		// false.
 		if (entity instanceof LivingEntity)
-			((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76421_d, (int) 5, (int) 255, (boolean) false, (boolean) false));
+			((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76421_d, 5, 255, false, false));
 	}
 }

@@ -88,21 +88,21 @@ public class HuntertickProcedure {
 			if (entity.getPersistentData().func_74769_h("recoveryFoodTime") == 40 && !world.func_201670_d()) {
 				if (world instanceof World && !world.func_201670_d())
 					((World) world).func_184133_a(null, new BlockPos((int) x, (int) (y + 1), (int) z),
-							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.generic.eat"))), SoundCategory.NEUTRAL,
+							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.generic.eat"))), SoundCategory.NEUTRAL,
 							(float) 1, (float) 1);
 				else
 					((World) world).func_184134_a(x, (y + 1), z,
-							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.generic.eat"))), SoundCategory.NEUTRAL,
+							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.generic.eat"))), SoundCategory.NEUTRAL,
 							(float) 1, (float) 1, false);
 			}
 			if (entity.getPersistentData().func_74769_h("recoveryFoodTime") == 56 && !world.func_201670_d()) {
 				if (world instanceof World && !world.func_201670_d())
 					((World) world).func_184133_a(null, new BlockPos((int) x, (int) (y + 1), (int) z),
-							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.generic.eat"))), SoundCategory.NEUTRAL,
+							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.generic.eat"))), SoundCategory.NEUTRAL,
 							(float) 1, (float) 1);
 				else
 					((World) world).func_184134_a(x, (y + 1), z,
-							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.generic.eat"))), SoundCategory.NEUTRAL,
+							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.generic.eat"))), SoundCategory.NEUTRAL,
 							(float) 1, (float) 1, false);
 			}
 			// From tick 40 until the cycle ends, every tick shows beef particles and re-applies a
@@ -126,11 +126,11 @@ public class HuntertickProcedure {
 				if (!world.func_201670_d()) {
 					if (world instanceof World && !world.func_201670_d())
 						((World) world).func_184133_a(null, new BlockPos((int) x, (int) (y + 1), (int) z),
-								(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.player.burp"))), SoundCategory.NEUTRAL,
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.player.burp"))), SoundCategory.NEUTRAL,
 								(float) 1, (float) 1);
 					else
 						((World) world).func_184134_a(x, (y + 1), z,
-								(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.player.burp"))), SoundCategory.NEUTRAL,
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.player.burp"))), SoundCategory.NEUTRAL,
 								(float) 1, (float) 1, false);
 				}
 				if (entity instanceof LivingEntity)
@@ -151,11 +151,11 @@ public class HuntertickProcedure {
 				&& entity.getPersistentData().func_74769_h("recoveryFoodTime") == 0 && !world.func_201670_d()) {
 			if (world instanceof World && !world.func_201670_d())
 				((World) world).func_184133_a(null, new BlockPos((int) x, (int) (y + 1), (int) z),
-						(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("item.crossbow.shoot"))), SoundCategory.NEUTRAL,
+						ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("item.crossbow.shoot"))), SoundCategory.NEUTRAL,
 						(float) 1, (float) 1);
 			else
 				((World) world).func_184134_a(x, (y + 1), z,
-						(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("item.crossbow.shoot"))),
+						ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("item.crossbow.shoot"))),
 						SoundCategory.NEUTRAL, (float) 1, (float) 1, false);
 			if (entity instanceof LivingEntity) {
 				Entity _ent = entity;

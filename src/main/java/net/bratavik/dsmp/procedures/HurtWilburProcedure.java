@@ -47,11 +47,11 @@ public class HurtWilburProcedure {
 		IWorld world = (IWorld) dependencies.get("world");
 		if (world instanceof World && !world.func_201670_d())
 			((World) world).func_184133_a(null, new BlockPos((int) x, (int) y, (int) z),
-					(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("pmc:entity.wilbursoot.battle.hurt")),
+					ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("pmc:entity.wilbursoot.battle.hurt")),
 					SoundCategory.NEUTRAL, (float) 1, (float) 1);
 		else
 			((World) world).func_184134_a(x, y, z,
-					(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("pmc:entity.wilbursoot.battle.hurt")),
+					ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("pmc:entity.wilbursoot.battle.hurt")),
 					SoundCategory.NEUTRAL, (float) 1, (float) 1, false);
 	}
 }

@@ -30,7 +30,7 @@ public class ImpossibleTickProcedure {
 			ObfuscationReflectionHelper.setPrivateValue(FoodStats.class, ((PlayerEntity) entity).func_71024_bL(), (float) 0, "field_75125_b");
 		// While burning, the fire timer is reset to 60 each tick, so it never runs out on its own.
 		if (entity.func_70027_ad())
-			entity.func_70015_d((int) 60);
+			entity.func_70015_d(60);
 		// While in water with any air left, air is zeroed, which leads to drowning damage.
 		if (entity.func_203005_aq() && entity.func_70086_ai() >= 0.1) {
 			entity.func_70050_g(0);

@@ -55,11 +55,11 @@ public class JschlattBossHurtProcedure {
 		IWorld world = (IWorld) dependencies.get("world");
 		if (world instanceof World && !world.func_201670_d())
 			((World) world).func_184133_a(null, new BlockPos((int) x, (int) y, (int) z),
-					(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("pmc:entity.jschlatt.battle.hurt")),
+					ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("pmc:entity.jschlatt.battle.hurt")),
 					SoundCategory.NEUTRAL, (float) 1, (float) 1);
 		else
 			((World) world).func_184134_a(x, y, z,
-					(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("pmc:entity.jschlatt.battle.hurt")),
+					ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("pmc:entity.jschlatt.battle.hurt")),
 					SoundCategory.NEUTRAL, (float) 1, (float) 1, false);
 		if (sourceentity instanceof LivingEntity)
 			((LivingEntity) sourceentity).func_195064_c(new EffectInstance(LifeDrainPotionEffect.potion, 60, 0, false, false));

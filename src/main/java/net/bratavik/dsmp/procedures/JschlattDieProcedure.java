@@ -52,11 +52,11 @@ public class JschlattDieProcedure {
 		IWorld world = (IWorld) dependencies.get("world");
 		if (world instanceof World && !world.func_201670_d())
 			((World) world).func_184133_a(null, new BlockPos((int) x, (int) y, (int) z),
-					(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("pmc:entity.jschlatt.battle.death")),
+					ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("pmc:entity.jschlatt.battle.death")),
 					SoundCategory.NEUTRAL, (float) 1, (float) 1);
 		else
 			((World) world).func_184134_a(x, y, z,
-					(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("pmc:entity.jschlatt.battle.death")),
+					ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("pmc:entity.jschlatt.battle.death")),
 					SoundCategory.NEUTRAL, (float) 1, (float) 1, false);
 		if (sourceentity instanceof LivingEntity)
 			((LivingEntity) sourceentity).func_195063_d(LifeDrainPotionEffect.potion);

@@ -153,11 +153,11 @@ public class LifeDrainProcedureProcedure {
 			entity.getPersistentData().func_74780_a("PMCLifeDrain", 0);
 			if (world instanceof World && !world.func_201670_d())
 				((World) world).func_184133_a(null, new BlockPos((int) x, (int) y, (int) z),
-						(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.player.hurt"))), SoundCategory.NEUTRAL,
+						ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.player.hurt"))), SoundCategory.NEUTRAL,
 						(float) 1, (float) 1);
 			else
 				((World) world).func_184134_a(x, y, z,
-						(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.player.hurt"))), SoundCategory.NEUTRAL,
+						ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("entity.player.hurt"))), SoundCategory.NEUTRAL,
 						(float) 1, (float) 1, false);
 		}
 	}

@@ -68,7 +68,7 @@ public class RanbooTpProcedure {
                   .func_184133_a(
                      null,
                      new BlockPos((int)x, (int)y, (int)z),
-                     (SoundEvent)ForgeRegistries.SOUND_EVENTS
+                     ForgeRegistries.SOUND_EVENTS
                         .getValue(new ResourceLocation("pmc:entity.ranboo.battle.hurt")),
                      SoundCategory.NEUTRAL,
                      1.0F,
@@ -80,7 +80,7 @@ public class RanbooTpProcedure {
                      x,
                      y,
                      z,
-                     (SoundEvent)ForgeRegistries.SOUND_EVENTS
+                     ForgeRegistries.SOUND_EVENTS
                         .getValue(new ResourceLocation("pmc:entity.ranboo.battle.hurt")),
                      SoundCategory.NEUTRAL,
                      1.0F,
@@ -123,7 +123,7 @@ public class RanbooTpProcedure {
                      .func_184133_a(
                         null,
                         new BlockPos((int)x, (int)(y + 1.0D), (int)z),
-                        (SoundEvent)ForgeRegistries.SOUND_EVENTS
+                        ForgeRegistries.SOUND_EVENTS
                            .getValue(new ResourceLocation("entity.enderman.teleport")),
                         SoundCategory.NEUTRAL,
                         1.0F,
@@ -135,7 +135,7 @@ public class RanbooTpProcedure {
                         x,
                         y + 1.0D,
                         z,
-                        (SoundEvent)ForgeRegistries.SOUND_EVENTS
+                        ForgeRegistries.SOUND_EVENTS
                            .getValue(new ResourceLocation("entity.enderman.teleport")),
                         SoundCategory.NEUTRAL,
                         1.0F,
@@ -165,7 +165,7 @@ public class RanbooTpProcedure {
                      .func_184133_a(
                         null,
                         new BlockPos((int)x, (int)(y + 1.0D), (int)z),
-                        (SoundEvent)ForgeRegistries.SOUND_EVENTS
+                        ForgeRegistries.SOUND_EVENTS
                            .getValue(new ResourceLocation("entity.enderman.teleport")),
                         SoundCategory.NEUTRAL,
                         1.0F,
@@ -177,7 +177,7 @@ public class RanbooTpProcedure {
                         x,
                         y + 1.0D,
                         z,
-                        (SoundEvent)ForgeRegistries.SOUND_EVENTS
+                        ForgeRegistries.SOUND_EVENTS
                            .getValue(new ResourceLocation("entity.enderman.teleport")),
                         SoundCategory.NEUTRAL,
                         1.0F,

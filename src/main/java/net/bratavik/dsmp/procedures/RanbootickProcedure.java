@@ -88,7 +88,7 @@ public class RanbootickProcedure {
                      .func_184133_a(
                         null,
                         new BlockPos((int)x, (int)(y + 1.0D), (int)z),
-                        (SoundEvent)ForgeRegistries.SOUND_EVENTS
+                        ForgeRegistries.SOUND_EVENTS
                            .getValue(new ResourceLocation("entity.generic.eat")),
                         SoundCategory.NEUTRAL,
                         1.0F,
@@ -100,7 +100,7 @@ public class RanbootickProcedure {
                         x,
                         y + 1.0D,
                         z,
-                        (SoundEvent)ForgeRegistries.SOUND_EVENTS
+                        ForgeRegistries.SOUND_EVENTS
                            .getValue(new ResourceLocation("entity.generic.eat")),
                         SoundCategory.NEUTRAL,
                         1.0F,
@@ -116,7 +116,7 @@ public class RanbootickProcedure {
                      .func_184133_a(
                         null,
                         new BlockPos((int)x, (int)(y + 1.0D), (int)z),
-                        (SoundEvent)ForgeRegistries.SOUND_EVENTS
+                        ForgeRegistries.SOUND_EVENTS
                            .getValue(new ResourceLocation("entity.generic.eat")),
                         SoundCategory.NEUTRAL,
                         1.0F,
@@ -128,7 +128,7 @@ public class RanbootickProcedure {
                         x,
                         y + 1.0D,
                         z,
-                        (SoundEvent)ForgeRegistries.SOUND_EVENTS
+                        ForgeRegistries.SOUND_EVENTS
                            .getValue(new ResourceLocation("entity.generic.eat")),
                         SoundCategory.NEUTRAL,
                         1.0F,
@@ -165,7 +165,7 @@ public class RanbootickProcedure {
                      .func_184133_a(
                         null,
                         new BlockPos((int)x, (int)(y + 1.0D), (int)z),
-                        (SoundEvent)ForgeRegistries.SOUND_EVENTS
+                        ForgeRegistries.SOUND_EVENTS
                            .getValue(new ResourceLocation("entity.player.burp")),
                         SoundCategory.NEUTRAL,
                         1.0F,
@@ -177,7 +177,7 @@ public class RanbootickProcedure {
                         x,
                         y + 1.0D,
                         z,
-                        (SoundEvent)ForgeRegistries.SOUND_EVENTS
+                        ForgeRegistries.SOUND_EVENTS
                            .getValue(new ResourceLocation("entity.player.burp")),
                         SoundCategory.NEUTRAL,
                         1.0F,

@@ -121,13 +121,13 @@ public class ShieldUsersProcedure {
 				// triggers blocking, after 10 counts and with a 0.55 chance.
 				if ((playerClose == false)
 						&& ((((entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null)) instanceof LivingEntity
-								? ((LivingEntity) (entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null)).func_184614_ca()
+								? (entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null).func_184614_ca()
 								: ItemStack.field_190927_a).func_77973_b() == Items.field_203184_eO
 								|| (((entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null)) instanceof LivingEntity
-										? ((LivingEntity) (entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null)).func_184614_ca()
+										? (entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null).func_184614_ca()
 										: ItemStack.field_190927_a).func_77973_b() == Items.field_151031_f
 								|| (((entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null)) instanceof LivingEntity
-										? ((LivingEntity) (entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null)).func_184614_ca()
+										? (entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null).func_184614_ca()
 										: ItemStack.field_190927_a).func_77973_b() == Items.field_222114_py)) {
 					entity.getPersistentData().func_74780_a("blockTimeA", ((entity.getPersistentData().func_74769_h("blockTimeA")) + 1));
 					if (((Math.random() >= 0.45) && ((entity.getPersistentData().func_74769_h("blockTimeA")) >= 10))) {
@@ -200,10 +200,10 @@ public class ShieldUsersProcedure {
 		// once.
 		if ((!(world.func_201670_d()) && ((entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184592_cb() : ItemStack.field_190927_a).func_77973_b() == FakeShieldItem.block)) {
 			if ((entity instanceof LivingEntity)) {
-				((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76421_d, (int) 2, (int) 4, (false), (false)));
+				((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76421_d, 2, 4, (false), (false)));
 			}
 			if ((entity instanceof LivingEntity)) {
-				((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76429_m, (int) 2, (int) 100, (false), (false)));
+				((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76429_m, 2, 100, (false), (false)));
 			}
 			// blockTimeB counts calls spent holding the fake shield; at 8 the invulnerability is
 			// cleared and the real shield returns.

@@ -30,7 +30,7 @@ public class WilburSootRenderer {
 			RenderingRegistry.registerEntityRenderingHandler(WilburSootEntity.entity, renderManager -> {
 				// The 0 passed to BipedModel is the model inflation, so the body is drawn at its
 				// base size.
-				BipedRenderer customRender =  new BipedRenderer(renderManager, (BipedModel) new BipedModel(0), 0.5f) {
+				BipedRenderer customRender =  new BipedRenderer(renderManager, new BipedModel(0), 0.5f) {
 					public ResourceLocation func_110775_a(Entity entity) {
 						return new ResourceLocation("pmc:textures/wilbur.png");
 					}
