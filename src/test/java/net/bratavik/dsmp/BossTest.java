@@ -17,7 +17,7 @@ import net.minecraft.potion.EffectInstance;
 import net.minecraft.util.DamageSource;
 import net.minecraft.world.*;
 
-/** Jobs 7, 8, 9 and 14: the bosses, and the Life Drain effect two of them give. */
+/** The bosses, and the Life Drain effect two of them give. */
 class BossTest extends Base {
     /** The four mobs both bosses name. (Not a static field: no mod class may load before the host loads the mod.) */
     static EntityType<?>[] named() {
@@ -29,7 +29,7 @@ class BossTest extends Base {
     }
 
     @Test
-    void job07BossAntfrostWearsNetheriteAndRefusesFallDamage() {
+    void bossAntfrostWearsNetheriteAndRefusesFallDamage() {
         Item[] gear = {Items.field_234757_kL_, Items.field_185159_cQ, Items.field_234766_lv_, Items.field_234765_lu_, Items.field_234764_lt_,
                 Items.field_234763_ls_};
         for (int i = 0; i < 200; i++) { // its spawn hook rolls PMCSpawnGeneric, which never replaces the gear it wears
@@ -70,7 +70,7 @@ class BossTest extends Base {
     }
 
     @Test
-    void job08EmperorJschlattFliesAndShowsItsBossBarToTrackingPlayers() {
+    void emperorJschlattFliesAndShowsItsBossBarToTrackingPlayers() {
         ServerPlayerEntity player = player(5, 64, 0);
         MobEntity boss = spawn(BossJschlattEntity.entity, 0, 70, 0);
         assertEquals("Emperor Jschlatt", name(boss));
@@ -137,7 +137,7 @@ class BossTest extends Base {
     }
 
     @Test
-    void job09BossQuackityDrainsPlayersNearbyAndFightsThem() {
+    void bossQuackityDrainsPlayersNearbyAndFightsThem() {
         MobEntity boss = spawn(BossQuackityEntity.entity, 0, 64, 0);
         ServerPlayerEntity near = player(5, 64, 0), far = player(9, 64, 0);
         for (int i = 0; i < 10; i++) {
@@ -174,7 +174,7 @@ class BossTest extends Base {
     }
 
     @Test
-    void job14LifeDrainHurtsEveryTwentyTicks() {
+    void lifeDrainHurtsEveryTwentyTicks() {
         LivingEntity fundy = spawn(FundyEntity.entity, 0, 64, 0);
         drain(fundy, 0);
         tick(19);

@@ -17,7 +17,7 @@ import net.minecraft.item.*;
 import net.minecraft.util.Hand;
 import net.minecraftforge.common.util.FakePlayerFactory;
 
-/** Jobs 2 to 5: the /pmc command tree and its three branches. */
+/** The /pmc command tree and its three branches. */
 class CommandTest extends Base {
     List<Entity> mobs() {
         return world.getEntities().stream().filter(entity -> entity instanceof MobEntity).collect(Collectors.toList());
@@ -38,7 +38,7 @@ class CommandTest extends Base {
     }
 
     @Test
-    void job02PmcCommandTreeIsRegisteredAtServerStart() {
+    void pmcCommandTreeIsRegisteredAtServerStart() {
         CommandNode<CommandSource> pmc = server.func_195571_aL().func_197054_a().getRoot().getChild("pmc");
         assertEquals(3, pmc.getChildren().size());
         for (String branch : new String[]{"repeat", "manhunt", "item"})
@@ -83,7 +83,7 @@ class CommandTest extends Base {
     }
 
     @Test
-    void job03RepeatRunsTheCommandThatManyTimes() {
+    void repeatRunsTheCommandThatManyTimes() {
         run(console(4), "pmc repeat 3 say hello   world");
         assertEquals(3, world.recorded.size());
         assertEquals(3, recorded("command by [Minecraft] at level 4 without feedback: say hello world"));
@@ -98,7 +98,7 @@ class CommandTest extends Base {
     }
 
     @Test
-    void job04ManhuntSummonsDreamAndHunters() {
+    void manhuntSummonsDreamAndHunters() {
         run(player(10, 64, -4).func_195051_bN().func_197033_a(2), "pmc manhunt");
         List<Entity> mobs = mobs();
         assertEquals(3, mobs.size());
@@ -129,7 +129,7 @@ class CommandTest extends Base {
     }
 
     @Test
-    void job05ItemChangesTheCallersMainHandStack() {
+    void itemChangesTheCallersMainHandStack() {
         ServerPlayerEntity player = player(0, 64, 0);
         Item sword = Items.field_151040_l;
         hold(player, Hand.MAIN_HAND, sword);

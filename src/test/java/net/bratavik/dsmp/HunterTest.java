@@ -19,12 +19,12 @@ import net.minecraft.potion.*;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.Hand;
 
-/** Jobs 6, 12 and 13: Antfrost, the hunters' tick and the shield users. */
+/** Antfrost, the hunters' tick and the shield users. */
 class HunterTest extends Base {
     static final Item AIR = Items.field_190931_a, SHIELD = Items.field_185159_cQ;
 
     @Test
-    void job06AntfrostFightsBackThenPanicsWhileEating() {
+    void antfrostFightsBackThenPanicsWhileEating() {
         MobEntity antfrost = spawn(AntfrostEntity.entity, 0, 64, 0);
         LivingEntity techno = spawn(TechnobladeEntity.entity, 3, 64, 0);
         assertEquals("Antfrost", name(antfrost));
@@ -90,7 +90,7 @@ class HunterTest extends Base {
     }
 
     @Test
-    void job12HunterEatsAndRegeneratesAtLowHealth() {
+    void hunterEatsAndRegeneratesAtLowHealth() {
         MobEntity antfrost = spawn(AntfrostEntity.entity, 0.5, 64, -0.5);
         antfrost.func_70097_a(DamageSource.field_76367_g, 12);
         world.recorded.clear();
@@ -158,7 +158,7 @@ class HunterTest extends Base {
     }
 
     @Test
-    void job13ShieldUserSwapsToFakeShieldAndBack() {
+    void shieldUserSwapsToFakeShieldAndBack() {
         LivingEntity boss = spawn(BossAntfrostEntity.entity, 0, 64, 0);
         player(2, 64, 0);
         int ticks = 0;

@@ -23,7 +23,7 @@ import net.minecraftforge.fml.client.registry.RenderingRegistry;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.*;
 
-/** Job 1: how the host loads the mod and what the loading registers. */
+/** How the host loads the mod and what the loading registers. */
 class LoadingTest extends Base {
     /** The mod's entity types in sortid order, the order their elements are built in. */
     static final List<String> TYPES = Arrays.asList("dream", "bad_boy_halo", "ranboo", "sapnap", "ghostbur", "jschlatt", "fundy", "philza",
@@ -44,7 +44,7 @@ class LoadingTest extends Base {
     }
 
     @Test
-    void job01LoadingRegistersEveryElementInSortidOrder() {
+    void loadingRegistersEveryElementInSortidOrder() {
         // Types and items reach the registries in the order the elements were built: by sortid, whatever the scan's order.
         assertEquals(TYPES, pmcNames(ForgeRegistries.ENTITIES));
         assertEquals(Arrays.asList("fake_shield", "georgenotfound_spawn_egg", "antfrost_spawn_egg", "wilbursoot_spawn_egg"), pmcNames(ForgeRegistries.ITEMS));

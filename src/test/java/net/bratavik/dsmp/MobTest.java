@@ -17,7 +17,7 @@ import net.minecraft.world.GameRules;
 import net.minecraftforge.fml.client.registry.RenderingRegistry;
 import net.minecraftforge.registries.ForgeRegistries;
 
-/** Jobs 10, 11, 15 to 18 and 22: the mobs with ways of their own. */
+/** The mobs with ways of their own. */
 class MobTest extends Base {
     static final String BEEF = "without feedback: particle item cooked_beef";
     static final Class<?>[] IDLE = {RandomWalkingGoal.class, LookRandomlyGoal.class, SwimGoal.class};
@@ -33,7 +33,7 @@ class MobTest extends Base {
     }
 
     @Test
-    void job10GeorgeNotFoundFightsQuackityOnlyWithoutFlowersNear() {
+    void georgeNotFoundFightsQuackityOnlyWithoutFlowersNear() {
         MobEntity george = spawn(GeorgeNotFoundEntity.entity, 0, 64, 0);
         Entity quackity = spawn(QuackityEntity.entity, 5, 64, 0);
         tick(1);
@@ -86,7 +86,7 @@ class MobTest extends Base {
     }
 
     @Test
-    void job11WilburSootBreaksNoteBlocksItFinds() {
+    void wilburSootBreaksNoteBlocksItFinds() {
         // WilburBlockFinder reaches 8 blocks across and 3 up or down: the first two are found, the last two not.
         int[][] notes = {{3, 0, 0}, {-8, 3, 8}, {9, 0, 0}, {0, -1, -9}};
         for (int i = 0; i < notes.length; i++) {
@@ -138,7 +138,7 @@ class MobTest extends Base {
     }
 
     @Test
-    void job15BadBoyHaloTakesAGoldenHelmetAndStopsHunting() {
+    void badBoyHaloTakesAGoldenHelmetAndStopsHunting() {
         MobEntity halo = spawn(BadBoyHaloEntity.entity, 0, 64, 0);
         ServerPlayerEntity player = player(3, 64, 0);
         hold(player, Hand.MAIN_HAND, Items.field_151169_ag);
@@ -203,7 +203,7 @@ class MobTest extends Base {
     }
 
     @Test
-    void job16DreamHurtAtTwelveHealthOrLessMaySummonAStrengthPotion() {
+    void dreamHurtAtTwelveHealthOrLessMaySummonAStrengthPotion() {
         LivingEntity dream = spawn(DreamEntity.entity, 0, 64, 0);
         dream.func_70606_j(12);
         graze(dream);
@@ -233,7 +233,7 @@ class MobTest extends Base {
     }
 
     @Test
-    void job17RanbooGlowsAndTeleportsWhenHurtAtLowHealth() {
+    void ranbooGlowsAndTeleportsWhenHurtAtLowHealth() {
         LivingEntity ranboo = spawn(RanbooEntity.entity, 0, 64, 0);
         tick(1);
         assertEquals(1, recorded("particle minecraft:portal at 0.0 65.0 0.0 x3 spread 0.3 0.3 0.3"));
@@ -285,7 +285,7 @@ class MobTest extends Base {
     }
 
     @Test
-    void job18SapnapFightsBackUnlessEating() {
+    void sapnapFightsBackUnlessEating() {
         MobEntity sapnap = spawn(SapnapEntity.entity, 0, 64, 0);
         LivingEntity techno = spawn(TechnobladeEntity.entity, 3, 64, 0);
         sapnap.func_70097_a(DamageSource.func_76358_a(techno), 1);
@@ -314,7 +314,7 @@ class MobTest extends Base {
     }
 
     @Test
-    void job22OtherEntitiesExistRegisterAndRender() {
+    void otherEntitiesExistRegisterAndRender() {
         String[] names = {"Fundy", "Philza", "Quackity", "Technoblade", "TommyInnit", "Dream", "Sapnap"};
         EntityType<?>[] types = {FundyEntity.entity, PhilzaEntity.entity, QuackityEntity.entity, TechnobladeEntity.entity, TommyinnitEntity.entity,
                 BossDreamEntity.entity, BossSapnapEntity.entity};

@@ -23,7 +23,7 @@ import net.minecraft.world.Difficulty;
 import net.minecraft.world.biome.*;
 import net.minecraft.world.server.ServerWorld;
 
-/** Jobs 19 and 20: the natural spawn rules, and the procedures the mod offers as calls (called directly). */
+/** The natural spawn rules, and the procedures the mod offers as calls (called directly). */
 class ProcedureTest extends Base {
     static Map<String, Object> at(Object world, Object x, Object y, Object z) {
         Map<String, Object> dependencies = new HashMap<>();
@@ -47,7 +47,7 @@ class ProcedureTest extends Base {
     }
 
     @Test
-    void job19GhostburSpawnsAtNightOnAllowedGroundUnderOpenSky() {
+    void ghostburSpawnsAtNightOnAllowedGroundUnderOpenSky() {
         MutableRegistry<Biome> biomes = world.func_241828_r().func_243612_b(Registry.field_239720_u_);
         for (String biome : new String[]{"plains", "jungle"})
             for (EntityType<?> type : new EntityType<?>[]{GhostburEntity.entity, JschlattEntity.entity}) {
@@ -85,7 +85,7 @@ class ProcedureTest extends Base {
     }
 
     @Test
-    void job20ProceduresNoElementCallsActWhenCalled() {
+    void proceduresNoElementCallsActWhenCalled() {
         place(world, 2, 64, 0, Blocks.field_196606_bd);
         assertTrue(FlowersNearbyProcedure.executeProcedure(at(world, 0.0, 64.0, 0.0)));
         LivingEntity dream = spawn(DreamEntity.entity, 0, 64, 0);

@@ -16,7 +16,7 @@ import net.minecraft.entity.EntityType;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.client.registry.RenderingRegistry;
 
-/** Job 21: the client's renderers for the mod's entity types. */
+/** The client's renderers for the mod's entity types. */
 class RendererTest extends Base {
     /** Each type (as LoadingTest.TYPES) and the texture its renderer draws. */
     static final String[] TEXTURES = {"nightmare", "baldman", "ranboooooo", "sapnap", "ghostbur", "jschlatt", "fundyoffline", "phil",
@@ -28,7 +28,7 @@ class RendererTest extends Base {
 
     @Test
     @SuppressWarnings({"unchecked", "rawtypes"})
-    void job21EachRendererDrawsItsTexture() {
+    void eachRendererDrawsItsTexture() {
         for (int i = 0; i < TEXTURES.length; i++) {
             EntityType<?> type = LoadingTest.type(LoadingTest.TYPES.get(i));
             Entity entity = spawn(type, 0, 64, 0);
