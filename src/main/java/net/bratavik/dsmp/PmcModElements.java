@@ -30,7 +30,7 @@ public class PmcModElements {
 	public static Map<ResourceLocation, SoundEvent> sounds = new HashMap<>();
 
 	public PmcModElements() {
-		// Every pmc: sound that a procedure plays, so that the sound registry finds it by name.
+		// Every pmc: sound that a procedure or an entity plays, so that the sound registry finds it by name.
 		sounds.put(new ResourceLocation("pmc", "entity.badboyhalo.special.bald"), new SoundEvent(new ResourceLocation("pmc", "entity.badboyhalo.special.bald")));
 		sounds.put(new ResourceLocation("pmc", "entity.badboyhalo.battle.hurt"), new SoundEvent(new ResourceLocation("pmc", "entity.badboyhalo.battle.hurt")));
 		sounds.put(new ResourceLocation("pmc", "entity.badboyhalo.special.thanks"), new SoundEvent(new ResourceLocation("pmc", "entity.badboyhalo.special.thanks")));
@@ -55,7 +55,7 @@ public class PmcModElements {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		// Elements are built in sortid order, lowest first.
+		// Elements are set up (initElements, later init) in sortid order, lowest first.
 		Collections.sort(elements);
 		elements.forEach(PmcModElements.ModElement::initElements);
 	}

@@ -203,8 +203,9 @@ public class BossAntfrostEntity extends PmcModElements.ModElement {
 					return super.func_75253_b() && IfIAmNotEatingProcedure.executeProcedure(ImmutableMap.of("entity", entity));
 				}
 			});
-			// Targeting of the other boss entity classes follows the same not-eating gate as
-			// player targeting. Each class gets its own goal, so each has its own priority.
+			// Targeting of the Technoblade, Tommyinnit, WilburSoot and Philza classes follows the
+			// same not-eating gate as player targeting. Each class gets its own goal, so each has
+			// its own priority.
 			this.field_70715_bh.func_75776_a(4, new NearestAttackableTargetGoal(this, TechnobladeEntity.CustomEntity.class, false, false) {
 				@Override
 				public boolean func_75250_a() {
@@ -304,7 +305,7 @@ public class BossAntfrostEntity extends PmcModElements.ModElement {
 			}).func_220794_a(this.getClass()));
 			this.field_70714_bg.func_75776_a(9, new LeapAtTargetGoal(this, 0.3f));
 			// These avoid goals use a distance of 15, against 6 for the priority 1 goal. The
-			// entity flees players and the other boss classes from further away than it flees
+			// entity flees players and those four classes from further away than it flees
 			// CreatureEntity.
 			this.field_70714_bg.func_75776_a(10, new AvoidEntityGoal(this, PlayerEntity.class, (float) 15, 1, 1.2) {
 				@Override

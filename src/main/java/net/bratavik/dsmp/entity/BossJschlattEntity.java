@@ -44,8 +44,7 @@ import net.bratavik.dsmp.procedures.JschlattBossHurtProcedure;
 import net.bratavik.dsmp.procedures.JschlattDieProcedure;
 
 /**
- * Registers the flying boss entity type, its renderer hook and its base attributes; the number 40
- * passed to the parent constructor is kept exactly as given.
+ * Registers the flying boss entity type (sortid 40), its renderer hook and its base attributes.
  */
 @PmcModElements.ModElement.Tag
 public class BossJschlattEntity extends PmcModElements.ModElement {

@@ -35,7 +35,7 @@ import net.bratavik.dsmp.procedures.IfIAmNotEatingProcedure;
 import net.bratavik.dsmp.procedures.LifeStealersProcedure;
 
 /**
- * A small ground melee boss with priority 42, whose attacks are all gated by a shared "not eating"
+ * A small ground melee boss (sortid 42), whose attacks are all gated by a shared "not eating"
  * condition.
  */
 @PmcModElements.ModElement.Tag
@@ -100,8 +100,7 @@ public class BossQuackityEntity extends PmcModElements.ModElement {
         protected void func_184651_r() {
             super.func_184651_r();
             // Both the start check and the continue check also require the procedure to return
-            // true, so an attack in progress stops as soon as the entity is eating. The cast to
-            // boolean throws if the procedure returns null or a non-Boolean.
+            // true, so an attack in progress stops as soon as the entity is eating.
             this.field_70714_bg.func_75776_a(1, new MeleeAttackGoal(this, 1.2, false) {
                 @Override
                 public boolean func_75250_a() {

@@ -187,7 +187,7 @@ public class GeorgeNotFoundEntity extends PmcModElements.ModElement {
 					return super.func_75253_b() && IfIHaveAxeProcedure.executeProcedure(ImmutableMap.of("entity", entity));
 				}
 			});
-			// This one and the four goals after it share GeorgeConditionsProcedure, so changing
+			// This one and the three goals after it share GeorgeConditionsProcedure, so changing
 			// that procedure changes targeting, melee, retaliation and panic together.
 			this.field_70715_bh.func_75776_a(3, new NearestAttackableTargetGoal(this, QuackityEntity.CustomEntity.class, false, false) {
 				@Override

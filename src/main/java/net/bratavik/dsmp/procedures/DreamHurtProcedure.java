@@ -20,7 +20,7 @@ public class DreamHurtProcedure {
 			return;
 		}
 		Entity entity = (Entity) dependencies.get("entity");
-		// About a 50% chance, and only when the entity has none of the listed effect. Non-living
+		// About a 50% chance, and only when the entity does not already have Strength. Non-living
 		// entities always pass the effect check.
 		if (Math.random() <= 0.5 && !new Object() {
 			boolean check(Entity _entity) {

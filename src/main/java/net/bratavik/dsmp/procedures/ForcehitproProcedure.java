@@ -21,7 +21,7 @@ public class ForcehitproProcedure {
 			return;
 		}
 		Entity entity = (Entity) dependencies.get("entity");
-		// The true flag is passed through to the swing call unchanged.
+		// The true flag also sends the swing to the swinging player itself.
 		if (entity instanceof LivingEntity)
 			((LivingEntity) entity).func_226292_a_(Hand.MAIN_HAND, true);
 		// The effect lasts 5 ticks at amplifier 255, with the ambient and particle flags both

@@ -10,7 +10,7 @@ import net.minecraft.item.Items;
 import net.bratavik.dsmp.PmcMod;
 
 /**
- * True unless the head slot holds exactly that one item. An empty head slot and any other helmet
+ * True unless the head slot holds a golden helmet. An empty head slot and any other helmet
  * both count as "no helmet".
  */
 public class IfINoHelmetProcedure {

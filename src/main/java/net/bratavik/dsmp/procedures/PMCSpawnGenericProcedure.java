@@ -43,8 +43,8 @@ public class PMCSpawnGenericProcedure {
         // it never replaces existing gear.
         if (HelmetSlot >= 0.7 && HelmetSlot < 0.9 && (entity instanceof LivingEntity ? ((LivingEntity) entity).func_184582_a(EquipmentSlotType.func_220318_a(EquipmentSlotType.Group.ARMOR, 3)) : ItemStack.field_190927_a)
                 .func_77973_b() == Blocks.field_150350_a.func_199767_j()) {
-            // A non-living entity cannot pass the first band's item check meaningfully, but this
-            // guard keeps the casts below from failing.
+            // A non-living entity reads as the empty stack, whose item is air, so it passes the
+            // check above; this guard keeps it out and the casts below from failing.
             if (entity instanceof LivingEntity) {
                 // Players get the stack written straight into field_70460_b at the same index (3)
                 // used for the ARMOR group slot. Other living entities go through func_184201_a

@@ -105,10 +105,10 @@ public class RanbooTpProcedure {
                }
 
                // The command runs only where field_72995_K is false and a server exists, so the
-               // other side gets only the particles and sound.
+               // other side gets only the locally played sound.
                Entity _ent = entity;
                if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
-                  // Scatters the entity within 3 to 9 blocks of its spot, at permission level 4.
+                  // Scatters the entity up to 9 blocks from its spot on each axis, at permission level 4.
                   _ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(_ent.func_195051_bN().func_197031_a().func_197033_a(4), "spreadplayers ~ ~ 3 9 false @s");
                }
 
@@ -151,7 +151,7 @@ public class RanbooTpProcedure {
 
                Entity _ent = entity;
                if (!_ent.field_70170_p.field_72995_K && _ent.field_70170_p.func_73046_m() != null) {
-                  // The wider-health branch uses a tighter radius, 2 to 7 blocks, than the
+                  // The wider-health branch uses a smaller range, up to 7 blocks, than the
                   // low-health branch.
                   _ent.field_70170_p.func_73046_m().func_195571_aL().func_197059_a(_ent.func_195051_bN().func_197031_a().func_197033_a(4), "spreadplayers ~ ~ 2 7 false @s");
                }

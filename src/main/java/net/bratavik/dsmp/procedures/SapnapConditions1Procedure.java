@@ -22,7 +22,7 @@ public class SapnapConditions1Procedure {
 			return false;
 		}
 		Entity entity = (Entity) dependencies.get("entity");
-		// A null or missing recoveryFoodTime reads as 0, so the condition can pass on a fresh
+		// A missing recoveryFoodTime reads as 0, so the condition can pass on a fresh
 		// entity; a non-mob entity has a null target, which fails every instanceof test and so
 		// passes.
 		return (!((entity.getPersistentData().func_74769_h("recoveryFoodTime")) > 1)
