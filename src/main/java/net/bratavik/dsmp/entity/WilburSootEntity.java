@@ -62,7 +62,7 @@ public class WilburSootEntity extends PmcModElements.ModElement {
 	public static EntityType entity = (EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new,
 			EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true).setTrackingRange(184)
 			.setUpdateInterval(3).setCustomClientFactory(CustomEntity::new).func_220321_a(0.6f, 1.8f)
-			.func_206830_a("wilbursoot").setRegistryName("wilbursoot"));;
+			.func_206830_a("wilbursoot").setRegistryName("wilbursoot"));
 
 	public WilburSootEntity(PmcModElements instance) {
 		super(instance, 34);
@@ -146,7 +146,7 @@ public class WilburSootEntity extends PmcModElements.ModElement {
 			// Goals on field_70714_bg and targets on field_70715_bh are ranked on separate
 			// selectors. Lower numbers win, and the numbering runs across both lists without
 			// sharing slots. The avoid goal at priority 1 and the panic goal at 8 run only while
-			// IfIAmEatingProcedure holds. The melee, leap-free target and hurt-by goals use the
+			// IfIAmEatingProcedure holds. The boss targets (3 to 5), melee and hurt-by goals use the
 			// opposite check, IfIAmNotEatingProcedure. Together these split behaviour into an
 			// eating mode and a fighting mode.
 			this.field_70714_bg.func_75776_a(1, new AvoidEntityGoal(this, CreatureEntity.class, (float) 6,
@@ -460,10 +460,10 @@ public class WilburSootEntity extends PmcModElements.ModElement {
 		 */
 		@Override
 		public boolean func_70097_a(DamageSource source, float amount) {
-			double x = CustomEntity.this.func_226277_ct_();
-			double y = CustomEntity.this.func_226278_cu_();
-			double z = CustomEntity.this.func_226281_cx_();
-			Entity entity = CustomEntity.this;
+			double x = this.func_226277_ct_();
+			double y = this.func_226278_cu_();
+			double z = this.func_226281_cx_();
+			Entity entity = this;
 			Entity sourceentity = source.func_76346_g();
 			{
 				Map<String, Object> $_dependencies = new HashMap<>();
@@ -484,11 +484,11 @@ public class WilburSootEntity extends PmcModElements.ModElement {
 		@Override
 		public void func_70645_a(DamageSource source) {
 			super.func_70645_a(source);
-			double x = CustomEntity.this.func_226277_ct_();
-			double y = CustomEntity.this.func_226278_cu_();
-			double z = CustomEntity.this.func_226281_cx_();
+			double x = this.func_226277_ct_();
+			double y = this.func_226278_cu_();
+			double z = this.func_226281_cx_();
 			Entity sourceentity = source.func_76346_g();
-			Entity entity = CustomEntity.this;
+			Entity entity = this;
 			{
 				Map<String, Object> $_dependencies = new HashMap<>();
 				$_dependencies.put("x", x);
@@ -506,10 +506,10 @@ public class WilburSootEntity extends PmcModElements.ModElement {
 		@Override
 		public void func_70030_z() {
 			super.func_70030_z();
-			double x = CustomEntity.this.func_226277_ct_();
-			double y = CustomEntity.this.func_226278_cu_();
-			double z = CustomEntity.this.func_226281_cx_();
-			Entity entity = CustomEntity.this;
+			double x = this.func_226277_ct_();
+			double y = this.func_226278_cu_();
+			double z = this.func_226281_cx_();
+			Entity entity = this;
 			{
 				Map<String, Object> $_dependencies = new HashMap<>();
 				$_dependencies.put("entity", entity);
