@@ -178,7 +178,7 @@ public class BossJschlattEntity extends PmcModElements.ModElement {
         }
 
         @Override
-        public boolean func_225503_b_(float l, float i1) {
+        public boolean func_225503_b_(float distance, float damageMultiplier) {
             return false;
         }
 

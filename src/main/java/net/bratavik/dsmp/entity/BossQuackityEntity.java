@@ -221,9 +221,8 @@ public class BossQuackityEntity extends PmcModElements.ModElement {
                     return super.func_75253_b() && IfIAmNotEatingProcedure.executeProcedure(ImmutableMap.of("entity", entity));
                 }
             });
-            // HurtByTargetGoal retaliates against the attacker. The call to func_220794_a with
-            // this class is passed the entity's own class, and it stays under the same eating
-            // gate.
+            // HurtByTargetGoal retaliates against the attacker. func_220794_a (setCallsForHelp)
+            // is passed the entity's own class, and the goal stays under the same eating gate.
             this.field_70715_bh.func_75776_a(7, new HurtByTargetGoal(this) {
                 @Override
                 public boolean func_75250_a() {

@@ -290,12 +290,14 @@ public class GeorgeNotFoundEntity extends PmcModElements.ModElement {
 			return CreatureAttribute.field_223222_a_;
 		}
 
+		@Override
 		public SoundEvent func_184601_bQ(DamageSource ds) {
 			// Looks the sound up by name each call; a name with no registered sound gives back
 			// whatever the registry returns for a missing key.
 			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
 		}
 
+		@Override
 		public SoundEvent func_184615_bR() {
 			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("pmc:entity.georgenotfound.battle.death"));
 		}
